@@ -84,6 +84,8 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
     private int requestCode = 0;
     //属性是否需要隐藏“SIGN IN”按钮
     private boolean needShowLogin = true;
+    /** RegisterCallback posts the register result here. */
+    final Handler handler = new Handler(Looper.getMainLooper());
     //------------------------------
     private void showInviteCodeDialog(final int mess) {
         // The keyboard is hidden here and again when the dialog shows. The show is posted to the

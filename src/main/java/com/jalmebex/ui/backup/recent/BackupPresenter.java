@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.jalmebex.PicFolder.QuickApp;
 import com.jalmebex.config.SyncConfig;
-import com.jalmebex.files.FileItem;
+import com.jalmebex.media.FileItem;
 import com.jalmebex.models.FolderInfo;
 import com.jalmebex.models.ModelManager;
 import com.jalmebex.models.media.PhotoRepository;
@@ -95,7 +95,7 @@ public class BackupPresenter implements PanelPresenter, Lifecycle {
         if (recentPanel == null) {
             recentPanel = new RecentPanel(activity);
             recentPanel.setCallback(new RecentCallbackA(this));
-            recentPanel.setCallback(new RecentCallbackB(this));
+            recentPanel.setListener(new RecentCallbackB(this));
         }
     }
 
@@ -489,7 +489,7 @@ public class BackupPresenter implements PanelPresenter, Lifecycle {
     // Forwards touch events to the recent panel for further processing.
     public void dispatchTouch(MotionEvent event) {
         if (recentPanel != null) {
-            recentPanel.dispatchTouchEvent(event);
+            recentPanel.dispatchTouch(event);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.jalmebex.ui.backup.recent;
 
-import com.jalmebex.files.FileItem;
+import com.jalmebex.media.FileItem;
 
 // Tag for photo items.
 public class HorizontalItemTag {

@@ -3,6 +3,7 @@ package com.jalmebex.ui.backup.recent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -10,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.jalmebex.PicFolder.GalleryActivity;
-import com.jalmebex.files.FileItem;
+import com.jalmebex.media.FileItem;
 import com.jalmebex.models.media.PhotoRepository;
 import com.jalmebex.ui.activity.ActivityStarter;
 import com.jalmebex.ui.backup.util.DimenUtil;
@@ -28,13 +29,13 @@ import java.util.List;
  */
 public class HorizontalPhotoAdapter extends BaseAdapter {
     private Context context;
-    private ImageLoader loader;
+    private ThumbLoader loader;
     private List items = new ArrayList();
     private boolean selectable = true;
 
     public HorizontalPhotoAdapter(Context context) {
         this.context = context;
-        this.loader = new ImageLoader();
+        this.loader = new ThumbLoader(new Handler());
     }
 
     /**
@@ -127,6 +128,14 @@ public class HorizontalPhotoAdapter extends BaseAdapter {
         this.selectable = selectable;
     }
 
+    /**
+     * While the toggle is on, the strip ignores taps.
+     */
+    @Override
+    public boolean isEnabled(int position) {
+        return selectable;
+    }
+
     public ToggleListener createToggleListener() {
         return new ToggleAdapterListener(this);
     }
@@ -181,7 +190,7 @@ public class HorizontalPhotoAdapter extends BaseAdapter {
         holder.photoView.setFileItem(item);
         holder.photoView.setLoadPhotos(loader);
         // Load the thumbnail for this item.
-        loader.load(item, holder.photoView);
+        loader.display(item, holder.photoView);
 
         return convertView;
     }

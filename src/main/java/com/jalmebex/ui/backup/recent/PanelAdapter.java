@@ -1,6 +1,7 @@
 package com.jalmebex.ui.backup.recent;
 
 import android.content.Context;
+import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -21,7 +22,7 @@ import java.util.List;
  */
 class PanelAdapter extends BaseAdapter {
   private List items;
-  private ImageLoader imageLoader;
+  private ThumbLoader imageLoader;
   private Context context;
 
 
@@ -30,7 +31,7 @@ class PanelAdapter extends BaseAdapter {
     this.items = new ArrayList();
     this.context = context;
     this.items = items;
-    imageLoader = new ImageLoader();
+    imageLoader = new ThumbLoader(new Handler());
   }
 
   /**

@@ -29,7 +29,7 @@ class PanelItemClickListener implements AdapterView.OnItemClickListener {
         && panel.items.size() > position) {
       FileItem item = (FileItem) panel.items.get(position);
       Uri uri = Uri.fromFile(new File(item.getPath()));
-      HorizontalPhotoAdapter.open(panel.context, panel.items, uri, "image/*",
+      HorizontalPhotoAdapter.openGallery(panel.context, panel.items, uri, "image/*",
           false);
       ReportHelper.report((byte) 2, (byte)1, (byte)1, 0, (byte)0, position + 1, panel.currentPath, (byte)0, panel.getCount());
       if(panel.logPending) {

@@ -27,7 +27,7 @@ import com.jalmebex.ui.view.TouchHelper;
 import com.jalmebex.ui.view.anim.AnimHelper;
 import com.cmcm.cloud.core.util.ListUtil;
 import com.cmcm.quickpic.report.ReportHelper;
-import com.cmcm.quickpic.store.LastSeenStore;
+import com.cmcm.quickpic.prefs.LastSeenStore;
 import com.android.viedsdhhh.R;
 
 import java.util.ArrayList;
@@ -153,12 +153,12 @@ public class RecentPanel extends BasePopup implements View.OnClickListener{
     }
     updateListWidth();
 
-    // remember what id has been seen
+    // remember the time of the newest item seen
     if (items.size() > 0) {
       // A null first item ends show before the folder info is built or the popup is displayed.
       FileItem item = (FileItem) items.get(0);
       if (item == null) return;
-      LastSeenStore.getInstance(QuickApp.getAppContext()).setLastSeen(item.id);
+      LastSeenStore.getInstance(QuickApp.getAppContext()).setLastSeen(item.time);
     }
 
     currentInfo = new FolderInfo();

@@ -3,6 +3,7 @@ package com.jalmebex.ui.backup.recent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jalmebex.files.FileItem;
+import com.jalmebex.media.FileItem;
 import com.jalmebex.models.media.MediaStoreAccess;
 import com.jalmebex.ui.backup.util.DimenUtil;
 import com.jalmebex.ui.backup.widget.PhotoItemListener;
@@ -34,7 +35,7 @@ public class RecentPhotoAdapter extends BaseExpandableListAdapter implements Vie
 
     Context context;
     ArrayList groups;
-    private PhotoLoader loader;
+    private ThumbLoader loader = new ThumbLoader(new Handler());
 
     private OnPhotoSelectedListener listener;
 
@@ -191,7 +192,7 @@ public class RecentPhotoAdapter extends BaseExpandableListAdapter implements Vie
 
             if(loader != null){
                 holder.image1.setLoadPhotos(loader);
-                loader.load(item, holder.image1);
+                loader.display(item, holder.image1);
             }
             holder.image1.setOnClickListener(this);
         }
@@ -217,7 +218,7 @@ public class RecentPhotoAdapter extends BaseExpandableListAdapter implements Vie
                 holder.image2.setFileItem(item2);
                 if(loader != null){
                     holder.image2.setLoadPhotos(loader);
-                    loader.load(item2, holder.image2);
+                    loader.display(item2, holder.image2);
                 }
                 holder.image2.setOnClickListener(this);
             }
@@ -242,7 +243,7 @@ public class RecentPhotoAdapter extends BaseExpandableListAdapter implements Vie
                 holder.image3.setFileItem(item3);
                 if(loader != null){
                     holder.image3.setLoadPhotos(loader);
-                    loader.load(item3, holder.image3);
+                    loader.display(item3, holder.image3);
                 }
                 holder.image3.setOnClickListener(this);
             }

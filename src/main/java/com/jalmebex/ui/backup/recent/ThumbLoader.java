@@ -17,7 +17,7 @@ import java.util.List;
  * Shows thumbnails from a 50-entry cache and falls back to an asynchronous load through
  * QuickApp.thumbLoader on a miss.
  */
-class ThumbLoader {
+public class ThumbLoader {
   Handler handler;
   private ImageCache cache = new ThumbCache(this, 50);
 

@@ -1,0 +1,7 @@
+package com.jalmebex.core.cache;
+
+/**
+ * A value that ImageCache holds.
+ */
+public interface Cacheable {
+}

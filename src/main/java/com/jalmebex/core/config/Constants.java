@@ -1,0 +1,5 @@
+package com.jalmebex.core.config;
+
+public class Constants {
+    public static final String SEPARATOR = "/";
+}

@@ -1,0 +1,5 @@
+package com.jalmebex.ui.backup.recent;
+
+public interface Lifecycle {
+    void onResumePanels();
+}

@@ -1,0 +1,8 @@
+package com.jalmebex.ui.backup.recent;
+
+/**
+ * Told when a popup panel shows or is dismissed.
+ */
+public interface PanelListener {
+    void onPanelChanged(boolean shown);
+}

@@ -1,0 +1,10 @@
+package com.jalmebex.ui.backup.recent;
+
+import com.jalmebex.media.FileItem;
+
+/**
+ * Click tag of a photo view: the item it shows.
+ */
+public class PhotoTagBase {
+    public FileItem item;
+}

@@ -1,0 +1,10 @@
+package com.jalmebex.ui.page;
+
+import android.view.ViewGroup;
+
+/**
+ * An activity that holds the gallery's panels.
+ */
+public interface HostActivity {
+    ViewGroup getPanelContainer();
+}

@@ -1,0 +1,5 @@
+package com.jalmebex.ui.view;
+
+public interface ToggleListener {
+    void onToggle(boolean toggleOn);
+}

@@ -34,8 +34,8 @@ public class GalleryStart {
     @Test
     public void start() throws Exception {
         File camera = new File(folder.getRoot(), "DCIM/Camera");
-        TestPhotos.store(camera, TestPhotos.NOW - 86400 * 2, TestPhotos.NOW - 86400, TestPhotos.NOW - 86400 + 60);
-        TestPhotos.add(camera, "new.png", TestPhotos.NOW);
+        TestPhotos.store(camera, TestPhotos.now() - 86400 * 2, TestPhotos.now() - 86400, TestPhotos.now() - 86400 + 60);
+        TestPhotos.add(camera, "new.png", TestPhotos.now());
         GalleryActivity activity = Robolectric.buildActivity(GalleryActivity.class).setup().get();
         Thread.sleep(1000);
         TestPhotos.waitFor(() -> true);

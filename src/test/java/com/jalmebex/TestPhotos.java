@@ -23,7 +23,9 @@ import static org.robolectric.Shadows.shadowOf;
  * Test helpers: the stand-in photo store with generated photos, and waiting for background work.
  */
 public final class TestPhotos {
-    public static final long NOW = System.currentTimeMillis() / 1000;
+    public static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
 
     /** Registers the stand-in store with a photo in dir for each time (seconds), and loads the photo list. */
     public static void store(File dir, long... times) throws IOException {

@@ -196,12 +196,17 @@ public class SignUpTest {
         assertTrue(activity.isFinishing());
 
         activity = open(3);
-        activity.loadingDialog.show(1, R.string.login_regist_signing);
-        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        fill(activity, newEmail(), "secret1");
+        activity.findViewById(R.id.btn_sign_up).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_positive).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        loading.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        loading.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(loading.isShowing());
         assertFalse(activity.isFinishing());
-        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
     }
 

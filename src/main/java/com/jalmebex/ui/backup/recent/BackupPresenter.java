@@ -240,8 +240,8 @@ public class BackupPresenter implements PanelPresenter, Lifecycle {
 
             long lastSeen = LastSeenStore.getInstance(QuickApp.getInstance()).getLastSeenTime();
 
-            if (lastSeen == time) {
-                // Last item seen, nothing has changed. No need to refresh the list.
+            if (lastSeen >= time) {
+                // Newest item seen (or seen later), nothing is new. No need to refresh the list.
             } else {
                 // Some new items after the last seen time: filter the list, and rebind the panel.
                 List newList = new ArrayList();

@@ -172,6 +172,16 @@ public class GalleryTest {
     }
 
     @Test
+    public void photosSeenAfterTheNewestShowNoPopupAndKeepCloud() throws Exception {
+        TestPhotos.store(camera, now() - 30, now() - 10);
+        LastSeenStore.getInstance(RuntimeEnvironment.getApplication()).setLastSeen(now());
+        start();
+        waitFor(presenter::isCloudShown);
+        assertFalse(presenter.recentPanel != null && presenter.recentPanel.isShowing());
+        assertTrue(CloudConfig.getInstance().isCloudEnabled());
+    }
+
+    @Test
     public void cloudPanelInvitesToSignUpAndBackHidesIt() throws Exception {
         TestPhotos.store(camera, now() - 86400);
         start();

@@ -205,7 +205,7 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
             int start = spannable.getSpanStart(span);
             int end = spannable.getSpanEnd(span);
             spannable.removeSpan(span);
-            span = new UserRegisterActivity$URLSpanNoUnderline(this, span.getURL());
+            span = new URLSpanNoUnderline(this, span.getURL());
             spannable.setSpan(span, start, end, 0);
         }
         textView.setText(spannable);

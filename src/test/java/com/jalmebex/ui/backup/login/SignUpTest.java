@@ -221,10 +221,10 @@ public class SignUpTest {
     public void policyLinksAreClickableWithoutUnderline() {
         TextView policy = open(3).findViewById(R.id.tv_policy_tips);
         assertTrue(policy.getMovementMethod() instanceof LinkMovementMethod);
-        Object[] links = ((Spanned) policy.getText()).getSpans(0, policy.length(), UserRegisterActivity$URLSpanNoUnderline.class);
+        Object[] links = ((Spanned) policy.getText()).getSpans(0, policy.length(), URLSpanNoUnderline.class);
         assertEquals(2, links.length);
         TextPaint paint = new TextPaint();
-        ((UserRegisterActivity$URLSpanNoUnderline) links[0]).updateDrawState(paint);
+        ((URLSpanNoUnderline) links[0]).updateDrawState(paint);
         assertFalse(paint.isUnderlineText());
     }
 }

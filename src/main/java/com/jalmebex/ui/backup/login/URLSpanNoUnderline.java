@@ -10,9 +10,9 @@ import com.android.viedsdhhh.R;
 /**
  * A URLSpan drawn without an underline, in the policy link colour.
  */
-class UserRegisterActivity$URLSpanNoUnderline extends URLSpan {
+class URLSpanNoUnderline extends URLSpan {
     final UserRegisterActivity activity;
-    public UserRegisterActivity$URLSpanNoUnderline(UserRegisterActivity activity, String url) {
+    public URLSpanNoUnderline(UserRegisterActivity activity, String url) {
         super(url);
         this.activity = activity;
     }

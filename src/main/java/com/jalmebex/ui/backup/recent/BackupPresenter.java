@@ -94,8 +94,8 @@ public class BackupPresenter implements PanelPresenter, Lifecycle {
     private void ensureRecentPanel() {
         if (recentPanel == null) {
             recentPanel = new RecentPanel(activity);
-            recentPanel.setCallback(new RecentCallbackA(this));
-            recentPanel.setListener(new RecentCallbackB(this));
+            recentPanel.setCallback(new RecentPopupCallback(this));
+            recentPanel.setListener(new RecentFolderListener(this));
         }
     }
 
@@ -106,14 +106,15 @@ public class BackupPresenter implements PanelPresenter, Lifecycle {
     }
 
     /**
-     * CloudCallbackA is set once at creation; CloudCallbackB is set again on every call.
+     * CloudPopupCallback is set once at creation; CloudSignUpClickListener is set again on every
+     * call.
      */
     private void ensureCloudPanel() {
         if (cloudPanel == null) {
             cloudPanel = new CloudPanel(activity);
-            cloudPanel.setCallback(new CloudCallbackA(this));
+            cloudPanel.setCallback(new CloudPopupCallback(this));
         }
-        cloudPanel.setCallback(new CloudCallbackB(this));
+        cloudPanel.setCallback(new CloudSignUpClickListener(this));
     }
 
     /**

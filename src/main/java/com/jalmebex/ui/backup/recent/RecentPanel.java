@@ -40,7 +40,7 @@ import java.util.List;
 public class RecentPanel extends BasePopup implements View.OnClickListener{
   private HorizontalListView listView;
   PanelAdapter adapter;
-  PanelListener2 listener;
+  OnItemChosenListener listener;
   private ImageView closeButton;
   private ImageView folderIcon;
   private ImageView moreButton;
@@ -202,7 +202,7 @@ public class RecentPanel extends BasePopup implements View.OnClickListener{
     return path;
   }
 
-  public void setListener(PanelListener2 listener) {
+  public void setListener(OnItemChosenListener listener) {
     this.listener = listener;
   }
 

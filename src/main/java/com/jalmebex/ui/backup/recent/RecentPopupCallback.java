@@ -6,10 +6,10 @@ import com.jalmebex.ui.popup.BasePopup;
  * The recent popup shows or goes: the activity's panel follows, the listener is told, and sync is
  * checked again.
  */
-class RecentCallbackA implements BasePopup.Callback {
+class RecentPopupCallback implements BasePopup.Callback {
     final BackupPresenter presenter;
 
-    RecentCallbackA(BackupPresenter presenter) {
+    RecentPopupCallback(BackupPresenter presenter) {
         this.presenter = presenter;
     }
 

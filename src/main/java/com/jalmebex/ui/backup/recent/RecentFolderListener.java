@@ -5,10 +5,10 @@ import com.jalmebex.models.FolderInfo;
 /**
  * The recent popup's folder choice opens the folder page in the popup's mode.
  */
-class RecentCallbackB implements PanelListener2 {
+class RecentFolderListener implements OnItemChosenListener {
     final BackupPresenter presenter;
 
-    RecentCallbackB(BackupPresenter presenter) {
+    RecentFolderListener(BackupPresenter presenter) {
         this.presenter = presenter;
     }
 

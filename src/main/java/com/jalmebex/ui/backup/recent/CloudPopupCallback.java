@@ -1,11 +1,11 @@
 package com.jalmebex.ui.backup.recent;
 
 /**
- * As RecentCallbackA, but the cloud popup restores the activity's panel.
+ * As RecentPopupCallback, but the cloud popup restores the activity's panel.
  */
-class CloudCallbackA extends RecentCallbackA {
+class CloudPopupCallback extends RecentPopupCallback {
 
-    CloudCallbackA(BackupPresenter presenter) {
+    CloudPopupCallback(BackupPresenter presenter) {
         super(presenter);
     }
 

@@ -7,10 +7,10 @@ import com.jalmebex.ui.backup.login.UserRegisterActivity;
 /**
  * The cloud popup's button opens the sign-up screen (from 5).
  */
-class CloudCallbackB implements View.OnClickListener {
+class CloudSignUpClickListener implements View.OnClickListener {
     final BackupPresenter presenter;
 
-    CloudCallbackB(BackupPresenter presenter) {
+    CloudSignUpClickListener(BackupPresenter presenter) {
         this.presenter = presenter;
     }
 

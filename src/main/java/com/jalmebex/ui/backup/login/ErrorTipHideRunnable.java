@@ -4,14 +4,14 @@ package com.jalmebex.ui.backup.login;
  * Dismisses the error tip on the filter's activity, which also resets tipState to 0.
  */
 class ErrorTipHideRunnable implements Runnable {
-    final LoginPasswordLengthFilter outer;
+    final LoginPasswordLengthFilter filter;
 
     ErrorTipHideRunnable(LoginPasswordLengthFilter filter) {
-        this.outer = filter;
+        this.filter = filter;
     }
 
     @Override
     public void run() {
-        this.outer.activity.dismissErrorTip();
+        this.filter.activity.dismissErrorTip();
     }
 }

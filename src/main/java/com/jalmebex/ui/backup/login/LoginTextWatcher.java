@@ -11,11 +11,11 @@ class LoginTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void afterTextChanged(Editable paramEditable) {
+    public void afterTextChanged(Editable s) {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         // Hides a visible login error as soon as the text is about to change. beforeTextChanged is
         // the only callback that acts.
         if (activity.errorMessageView != null && activity.errorMessageView.getVisibility() == View.VISIBLE) {
@@ -24,6 +24,6 @@ class LoginTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 }

@@ -6,14 +6,14 @@ import com.android.viedsdhhh.R;
  * Shows the over-twenty password tip, anchored at the password tip view of the filter's activity.
  */
 class PasswordLengthErrorRunnable implements Runnable {
-    final LoginPasswordLengthFilter outer;
+    final LoginPasswordLengthFilter filter;
 
     PasswordLengthErrorRunnable(LoginPasswordLengthFilter filter) {
-        this.outer = filter;
+        this.filter = filter;
     }
 
     @Override
     public void run() {
-        this.outer.activity.showErrorTip(this.outer.activity.passwordErrorTip, R.string.photostrim_tag_user_error_password_more_than_twenty, false);
+        this.filter.activity.showErrorTip(this.filter.activity.passwordErrorTip, R.string.photostrim_tag_user_error_password_more_than_twenty, false);
     }
 }

@@ -618,15 +618,15 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
         // Back clears the pending invite. If the loading dialog is showing, back only closes it;
         // otherwise the screen finishes. Returns true only when the dialog was dismissed, and
         // false for all other keys.
-        boolean isDown = false;
+        boolean dismissed = false;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             com.jalmebex.ui.backup.share.InviteState.setPending(false);
-            isDown = loadingDialog.dismissIfShowing();
-            if (!isDown) {
+            dismissed = loadingDialog.dismissIfShowing();
+            if (!dismissed) {
                 finish();
             }
         }
-        return isDown;
+        return dismissed;
     }
 
     @Override

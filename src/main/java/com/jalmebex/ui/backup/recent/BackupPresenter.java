@@ -406,8 +406,8 @@ public class BackupPresenter implements PanelPresenter, Lifecycle {
         onTopSelected();
         updateSyncView();
 
-        long timeInS = System.currentTimeMillis();
-        long duration = timeInS - this.lastTime;
+        long now = System.currentTimeMillis();
+        long duration = now - this.lastTime;
         long spent = duration / 1000;
     }
 
@@ -416,8 +416,8 @@ public class BackupPresenter implements PanelPresenter, Lifecycle {
         onBottomSelected();
         updateSyncView();
 
-        long timeInS = System.currentTimeMillis();
-        long duration = timeInS - this.sessionStart;
+        long now = System.currentTimeMillis();
+        long duration = now - this.sessionStart;
         long spent = duration / 1000;
     }
 

@@ -13,8 +13,8 @@ class DialogKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // Reports only a single back-key release (action 1 is ACTION_UP, with no repeat).
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0 && event.getAction() == 1) {
+        // Reports only a single back-key release (ACTION_UP, with no repeat).
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0 && event.getAction() == KeyEvent.ACTION_UP) {
             com.cmcm.quickpic.report.AccountReporter.report((byte) 2, (byte) 3, (byte) 7);
         }
 

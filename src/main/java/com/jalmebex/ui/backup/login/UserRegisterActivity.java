@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -167,7 +168,7 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
         if (tipPopup == null) {
             tipPopup = new ErrorTipPopup(this);
             tipText = new TextView(this);
-            tipText.setTextColor(0xFFFFFFFF);
+            tipText.setTextColor(Color.WHITE);
             tipPopup.setTipView(tipText);
         }
 
@@ -454,7 +455,7 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
      * ready callback instead of running now.
      */
     final void startSignUp() {
-        loadingDialog.show(1, R.string.login_regist_signing);
+        loadingDialog.show(modeLoading, R.string.login_regist_signing);
 
         if (CloudEngine.isReady()) {
             doRegister();

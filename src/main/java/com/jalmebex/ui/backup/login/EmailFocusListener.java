@@ -18,7 +18,6 @@ class EmailFocusListener implements View.OnFocusChangeListener {
             if (activity.tipState == 1) {
                 activity.dismissErrorTip();
             }
-        } else if (activity.emailInput.length() <= 0) {
         }
     }
 }

@@ -23,9 +23,7 @@ class URLSpanNoUnderline extends URLSpan {
         try {
             super.onClick(widget);
         } catch (Exception e) {
-            if (e != null) {
-                e.printStackTrace();
-            }
+            e.printStackTrace();
         }
 
         // Strips underlines again on the clicked view after the click.

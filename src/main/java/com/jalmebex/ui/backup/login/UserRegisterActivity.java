@@ -85,7 +85,7 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
     private int requestCode = 0;
     //属性是否需要隐藏“SIGN IN”按钮
     private boolean needShowLogin = true;
-    /** RegisterCallback posts the register result here. */
+    /** The register result and the invite dialog are posted here, on the main thread. */
     final Handler handler = new Handler(Looper.getMainLooper());
     //------------------------------
     private void showInviteCodeDialog(final int mess) {
@@ -98,7 +98,6 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
                 getString(R.string.photostrim_tag_dialog_btn_got_it));
         dialog.setSingleButton();
         dialog.setButtonClickListener(new DialogDismissListener(this, dialog));
-        Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new ShowDialogRunnable(this, dialog));
     }
 
@@ -344,8 +343,6 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
         // or validation.
         setFocusListeners();
 
-        findViewById(R.id.photo_trim_title);
-
         LinearLayout layout_reg_guide = (LinearLayout) findViewById(R.id.tv_register_guide_container_layout);
         ImageView reg_guide_icon = (ImageView) findViewById(R.id.register_guide_icon);
         TextView reg_guide = (TextView) findViewById(R.id.tv_register_guide);
@@ -481,8 +478,7 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
      */
     final void onRegisterSuccess() {
         int from = LoginConfig.getInstance(QuickApp.getInstance()).getFrom();
-        Intent i = new Intent();
-        setResult(RESULT_OK, i);
+        setResult(RESULT_OK, new Intent());
         switch (from) {
             case 1:
             {
@@ -529,12 +525,10 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
         confirmDialog.setContentText(getString(R.string.photostrim_tag_confirm_password_dialog_content));
         final String email = emailInput == null ? "" : emailInput.getText().toString();
         final String password = passwordInput == null ? "" : passwordInput.getText().toString();
-        final String mail = email == null ? "" : email;
-        final String pwd = password == null ? "" : password;
         // user input is escaped before it goes into the HTML template
         final String customContent = String.format(
                 getString(R.string.photostrim_tag_confirm_password_dialog_content_account_with_color),
-                TextUtils.htmlEncode(mail), TextUtils.htmlEncode(pwd));
+                TextUtils.htmlEncode(email), TextUtils.htmlEncode(password));
         confirmDialog.setContentTextSize(15.0F);
         // Both values were HTML-escaped above, so markup in them displays as text.
         confirmDialog.setCustomContent(Html.fromHtml(customContent));

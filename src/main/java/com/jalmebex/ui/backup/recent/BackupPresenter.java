@@ -1,6 +1,5 @@
 package com.jalmebex.ui.backup.recent;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -569,7 +568,7 @@ public class BackupPresenter implements PanelPresenter, Lifecycle {
         // host must also be a PrefsHost, or this cast throws ClassCastException.
         PrefsHost prefsHost = (PrefsHost) host;
         // Blocked by pending work, the static sBlocked flag or this host's blocked flag.
-        if (PhotoRepository.checkPending((Context) activity) || PrefsHost.sBlocked ||
+        if (PhotoRepository.checkPending(activity) || PrefsHost.sBlocked ||
                 prefsHost.blocked) {
             hideAllPanels();
             return false;

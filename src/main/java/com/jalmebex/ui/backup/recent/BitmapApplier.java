@@ -9,7 +9,6 @@ class BitmapApplier implements Runnable {
   final CacheEntry entry;
 
   BitmapApplier(LoadCallback callback, CacheEntry entry) {
-    super();
     this.callback = callback;
     this.entry = entry;
   }

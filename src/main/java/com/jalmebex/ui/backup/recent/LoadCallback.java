@@ -14,7 +14,6 @@ class LoadCallback implements LoadListener {
   final ImageView view;
 
   LoadCallback(ThumbLoader owner, ImageCache cache, ImageView view) {
-    super();
     this.owner = owner;
     this.cache = cache;
     this.view = view;

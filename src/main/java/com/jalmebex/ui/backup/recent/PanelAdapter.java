@@ -13,7 +13,6 @@ import com.jalmebex.ui.backup.util.DimenUtil;
 import com.jalmebex.ui.backup.widget.ImageViewWrap;
 import com.android.viedsdhhh.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -27,8 +26,6 @@ class PanelAdapter extends BaseAdapter {
 
 
   public PanelAdapter(Context context, List items) {
-    super();
-    this.items = new ArrayList();
     this.context = context;
     this.items = items;
     imageLoader = new ThumbLoader(new Handler());

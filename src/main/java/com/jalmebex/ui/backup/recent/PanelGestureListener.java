@@ -10,7 +10,6 @@ class PanelGestureListener implements GestureListener {
   final RecentPanel panel;
 
   PanelGestureListener(RecentPanel panel) {
-    super();
     this.panel = panel;
   }
 

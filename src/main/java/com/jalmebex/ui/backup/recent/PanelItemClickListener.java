@@ -13,7 +13,6 @@ class PanelItemClickListener implements AdapterView.OnItemClickListener {
   final RecentPanel panel;
 
   PanelItemClickListener(RecentPanel panel) {
-    super();
     this.panel = panel;
   }
 

@@ -12,7 +12,6 @@ class PendingApplier implements Runnable {
 
   PendingApplier(ThumbLoader owner, CacheEntry entry,
       PendingRequest request) {
-    super();
     this.owner = owner;
     this.entry = entry;
     this.request = request;

@@ -45,7 +45,6 @@ public class ThumbLoader {
           }
         }
       }
-      return;
     }
   }
 

@@ -195,7 +195,7 @@ public class RecentPanel extends BasePopup implements View.OnClickListener{
       path = "";
     } else if (path.contains(Constants.SEPARATOR)) {
       String[] components = path.split(Constants.SEPARATOR);
-      if (components != null && components.length > 1) {
+      if (components.length > 1) {
         path = components[1];
       }
     }

@@ -166,8 +166,7 @@ public class RecentPhotoAdapter extends BaseExpandableListAdapter implements Vie
         int position = childPosition * 3;
         // A recycled view is reused only when its tag is a GroupHolder; otherwise a new row is
         // inflated.
-        if (convertView != null && convertView.getTag() != null &&
-                convertView.getTag() instanceof GroupHolder) {
+        if (convertView != null && convertView.getTag() instanceof GroupHolder) {
             holder = (GroupHolder) convertView.getTag();
         } else {
             convertView = LinearLayout.inflate(context, R.layout.recent_photo_tips_item, null);
@@ -334,8 +333,8 @@ public class RecentPhotoAdapter extends BaseExpandableListAdapter implements Vie
     public void onClick(View v) {
         Object tag = v.getTag();
         if (tag instanceof PhotoTag) {
-            PhotoTag photoTag = (PhotoTag) v.getTag();
-            if (photoTag != null && photoTag.item != null) {
+            PhotoTag photoTag = (PhotoTag) tag;
+            if (photoTag.item != null) {
                 if (listener != null) {
                     listener.onPhotoSelected(photoTag.item.getPath(), photoTag.position);
                 }
